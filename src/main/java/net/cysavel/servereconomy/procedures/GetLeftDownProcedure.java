@@ -1,0 +1,10 @@
+package net.cysavel.servereconomy.procedures;
+
+import net.minecraft.network.chat.Component;
+
+public class GetLeftDownProcedure {
+	public static String execute() {
+		// Resolves the key to text in the client's current language.
+		return Component.translatable("ui.button.leftdown").getString();
+	}
+}
