@@ -1,0 +1,33 @@
+package net.cysavel.servereconomy.item;
+
+import java.util.List;
+
+import net.cysavel.servereconomy.procedures.CoinRightClickProcedure;
+import net.cysavel.servereconomy.procedures.GetDurabilityCoinProcedure;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+
+public class CoinItem extends Item {
+	public CoinItem(Item.Properties properties) {
+		super(properties.stacksTo(64));
+	}
+
+	@Override
+	public void appendHoverText(ItemStack itemstack, Item.TooltipContext context, List<Component> list, TooltipFlag flag) {
+		super.appendHoverText(itemstack, context, list, flag);
+		list.add(Component.literal(GetDurabilityCoinProcedure.execute(itemstack)));
+	}
+
+	@Override
+	public InteractionResult use(Level world, Player entity, InteractionHand hand) {
+		InteractionResult ar = super.use(world, entity, hand);
+		CoinRightClickProcedure.execute(entity, entity.getItemInHand(hand));
+		return ar;
+	}
+}

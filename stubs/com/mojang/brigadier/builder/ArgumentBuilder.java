@@ -1,0 +1,24 @@
+// Stand-in for brigadier's ArgumentBuilder: a command tree node with children and an optional command.
+package com.mojang.brigadier.builder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.mojang.brigadier.Command;
+
+public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
+	public final List<ArgumentBuilder<S, ?>> children = new ArrayList<>();
+	public Command<S> command;
+
+	protected abstract T getThis();
+
+	public T then(ArgumentBuilder<S, ?> child) {
+		children.add(child);
+		return getThis();
+	}
+
+	public T executes(Command<S> command) {
+		this.command = command;
+		return getThis();
+	}
+}

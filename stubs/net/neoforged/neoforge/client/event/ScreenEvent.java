@@ -1,0 +1,37 @@
+// Stand-in for NeoForge's ScreenEvent: posted after a screen is drawn.
+package net.neoforged.neoforge.client.event;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
+import net.neoforged.bus.api.Event;
+
+public class ScreenEvent extends Event {
+	private final Screen screen;
+
+	public ScreenEvent(Screen screen) {
+		this.screen = screen;
+	}
+
+	public Screen getScreen() {
+		return screen;
+	}
+
+	public static class Render extends ScreenEvent {
+		private final GuiGraphics guiGraphics;
+
+		public Render(Screen screen, GuiGraphics guiGraphics) {
+			super(screen);
+			this.guiGraphics = guiGraphics;
+		}
+
+		public GuiGraphics getGuiGraphics() {
+			return guiGraphics;
+		}
+
+		public static class Post extends Render {
+			public Post(Screen screen, GuiGraphics guiGraphics) {
+				super(screen, guiGraphics);
+			}
+		}
+	}
+}
