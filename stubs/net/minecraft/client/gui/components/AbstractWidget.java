@@ -6,7 +6,9 @@ import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.network.chat.Component;
 
 public abstract class AbstractWidget implements Renderable, GuiEventListener {
-	protected int x, y, width, height;
+	// Private as in the game, so a widget subclass inside a screen sees the screen's x and y.
+	private final int x, y;
+	protected int width, height;
 	protected Component message;
 	public boolean visible = true;
 	public boolean active = true;
@@ -26,6 +28,14 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 	}
 
 	protected abstract void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick);
+
+	public int getX() {
+		return x;
+	}
+
+	public int getY() {
+		return y;
+	}
 
 	public Component getMessage() {
 		return message;

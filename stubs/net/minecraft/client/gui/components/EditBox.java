@@ -64,6 +64,6 @@ public class EditBox extends AbstractWidget {
 	@Override
 	public void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
 		if (visible)
-			guiGraphics.drawString(font, "<" + (value.isEmpty() && suggestion != null ? suggestion : value) + ">", x, y, -1);
+			guiGraphics.drawString(font, "<" + (value.isEmpty() && suggestion != null ? suggestion : value) + ">", getX(), getY(), -1);
 	}
 }

@@ -16,6 +16,6 @@ public class PlainTextButton extends Button {
 	@Override
 	public void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
 		if (visible)
-			guiGraphics.drawString(font, "[" + message.getString() + "]", x, y, -1);
+			guiGraphics.drawString(font, "[" + message.getString() + "]", getX(), getY(), -1);
 	}
 }

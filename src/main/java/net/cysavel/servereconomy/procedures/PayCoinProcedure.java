@@ -26,16 +26,16 @@ public class PayCoinProcedure {
 		// Paying the exact balance is allowed and leaves the payer at zero.
 		if (entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).coins >= DoubleArgumentType.getDouble(arguments, "amount")) {
 			{
-				// The payer is debited before the target is credited. Each side is synced to its
-				// own client straight after the change.
-				ServerEconomyModVariables.PlayerVariables _vars = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
-				_vars.coins = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).coins - DoubleArgumentType.getDouble(arguments, "amount");
-				_vars.syncPlayerVariables(entity);
-			}
-			{
+				// The target is looked up and credited before the payer is debited, so a target
+				// that is not online stops the payment before the payer loses anything.
 				ServerEconomyModVariables.PlayerVariables _vars = commandParameterEntity(arguments, "target_player").getData(ServerEconomyModVariables.PLAYER_VARIABLES);
 				_vars.coins = commandParameterEntity(arguments, "target_player").getData(ServerEconomyModVariables.PLAYER_VARIABLES).coins + DoubleArgumentType.getDouble(arguments, "amount");
 				_vars.syncPlayerVariables(commandParameterEntity(arguments, "target_player"));
+			}
+			{
+				ServerEconomyModVariables.PlayerVariables _vars = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
+				_vars.coins = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).coins - DoubleArgumentType.getDouble(arguments, "amount");
+				_vars.syncPlayerVariables(entity);
 			}
 			// Both confirmation messages are sent only from the server side.
 			if (entity instanceof Player _player) {

@@ -26,16 +26,16 @@ public class PayGemProcedure {
 		// Uses >=, so a caller may send the whole balance and end at exactly zero.
 		if ((entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).gems >= DoubleArgumentType.getDouble(arguments, "amount")) {
 			{
-				// Debits the caller before crediting the target, and each side is synced right
-				// after it changes.
-				ServerEconomyModVariables.PlayerVariables _vars = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
-				_vars.gems = (entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).gems - DoubleArgumentType.getDouble(arguments, "amount");
-				_vars.syncPlayerVariables(entity);
-			}
-			{
+				// The target is looked up and credited before the payer is debited, so a target
+				// that is not online stops the payment before the payer loses anything.
 				ServerEconomyModVariables.PlayerVariables _vars = commandParameterEntity(arguments, "target_player").getData(ServerEconomyModVariables.PLAYER_VARIABLES);
 				_vars.gems = (commandParameterEntity(arguments, "target_player").getData(ServerEconomyModVariables.PLAYER_VARIABLES)).gems + DoubleArgumentType.getDouble(arguments, "amount");
 				_vars.syncPlayerVariables(commandParameterEntity(arguments, "target_player"));
+			}
+			{
+				ServerEconomyModVariables.PlayerVariables _vars = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
+				_vars.gems = (entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).gems - DoubleArgumentType.getDouble(arguments, "amount");
+				_vars.syncPlayerVariables(entity);
 			}
 			// Chat messages are sent only on the server side, so they appear once per player.
 			if (entity instanceof Player _player && !_player.level().isClientSide())

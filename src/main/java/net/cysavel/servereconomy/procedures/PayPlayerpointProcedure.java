@@ -25,17 +25,17 @@ public class PayPlayerpointProcedure {
 		// An amount equal to the balance passes and leaves the caller at zero.
 		if ((entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).playerpoints >= DoubleArgumentType.getDouble(arguments, "amount")) {
 			{
-				// Caller's balance is reduced and synced first; the target is credited with the
-				// same amount next.
-				ServerEconomyModVariables.PlayerVariables _vars = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
-				_vars.playerpoints = (entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).playerpoints - DoubleArgumentType.getDouble(arguments, "amount");
-				_vars.syncPlayerVariables(entity);
-			}
-			{
+				// The target is looked up and credited before the payer is debited, so a target
+				// that is not online stops the payment before the payer loses anything.
 				ServerEconomyModVariables.PlayerVariables _vars = commandParameterEntity(arguments, "target_player").getData(ServerEconomyModVariables.PLAYER_VARIABLES);
 				_vars.playerpoints = (commandParameterEntity(arguments, "target_player").getData(ServerEconomyModVariables.PLAYER_VARIABLES)).playerpoints
 						+ DoubleArgumentType.getDouble(arguments, "amount");
 				_vars.syncPlayerVariables(commandParameterEntity(arguments, "target_player"));
+			}
+			{
+				ServerEconomyModVariables.PlayerVariables _vars = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
+				_vars.playerpoints = (entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).playerpoints - DoubleArgumentType.getDouble(arguments, "amount");
+				_vars.syncPlayerVariables(entity);
 			}
 			// The payer sees the target's name and the amount. Sending only on the server side
 			// avoids a duplicate message.
