@@ -157,7 +157,7 @@ public class Game {
 		out.add("items: " + ofMod(BuiltInRegistries.ITEM));
 		for (ResourceLocation id : ofMod(BuiltInRegistries.CREATIVE_MODE_TAB)) {
 			CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(id);
-			out.add("creative tab " + id + " \"" + tab.getDisplayName().getString() + "\": " + tab.getDisplayItems());
+			out.add("creative tab " + id + " \"" + tab.getDisplayName().getString() + "\" (icon " + tab.getIconItem() + "): " + tab.getDisplayItems());
 		}
 		out.add("menus: " + ofMod(BuiltInRegistries.MENU));
 		out.add("attributes: " + ofMod(BuiltInRegistries.ATTRIBUTE) + ", on players: "

@@ -77,11 +77,4 @@ public class CompoundTag implements Tag {
 	public int hashCode() {
 		return values.hashCode();
 	}
-
-	@Override
-	public String toString() {
-		StringBuilder sb = new StringBuilder("{");
-		values.forEach((k, v) -> sb.append(sb.length() > 1 ? "," : "").append(k).append(':').append(v instanceof String ? "\"" + v + "\"" : v));
-		return sb.append('}').toString();
-	}
 }

@@ -49,7 +49,7 @@ public class Level implements LevelAccessor {
 	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
 		blocks.put(pos, state);
 		if (state.getBlock().hasBlockEntity)
-			blockEntities.put(pos, new BlockEntity(pos));
+			blockEntities.put(pos, new BlockEntity());
 		else
 			blockEntities.remove(pos);
 		return true;
@@ -58,9 +58,5 @@ public class Level implements LevelAccessor {
 	@Override
 	public LevelData getLevelData() {
 		return levelData;
-	}
-
-	public long getGameTime() {
-		return levelData.getGameTime();
 	}
 }

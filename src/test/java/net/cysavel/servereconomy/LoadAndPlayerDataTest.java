@@ -15,7 +15,7 @@ class LoadAndPlayerDataTest extends ConsoleTestBase {
 	@Test
 	void theModLoadsEverythingItRegisters() {
 		for (String registered : new String[] { "items: [server_economy:coin, server_economy:playerpoint, server_economy:vault_gems]",
-				"creative tab server_economy:server_economy \"Server Economy\": [1 server_economy:playerpoint, 1 server_economy:vault_gems, 1 server_economy:coin]",
+				"creative tab server_economy:server_economy \"Server Economy\" (icon 1 server_economy:coin): [1 server_economy:playerpoint, 1 server_economy:vault_gems, 1 server_economy:coin]",
 				"menus: [server_economy:setting_ui, server_economy:shop_interface, server_economy:trade_ui]",
 				"on players: [server_economy:playerpoints, server_economy:coins, server_economy:gems]", "attachments: [server_economy:player_variables]",
 				"server_economy:player_variables_sync", "server_economy:setting_ui_buttons", "server_economy:trade_ui_buttons", "screen for server_economy:setting_ui",

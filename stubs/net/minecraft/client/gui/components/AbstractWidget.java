@@ -8,7 +8,6 @@ import net.minecraft.network.chat.Component;
 public abstract class AbstractWidget implements Renderable, GuiEventListener {
 	// Private as in the game, so a widget subclass inside a screen sees the screen's x and y.
 	private final int x, y;
-	protected int width, height;
 	protected Component message;
 	public boolean visible = true;
 	public boolean active = true;
@@ -17,8 +16,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 	protected AbstractWidget(int x, int y, int width, int height, Component message) {
 		this.x = x;
 		this.y = y;
-		this.width = width;
-		this.height = height;
 		this.message = message;
 	}
 
@@ -35,10 +32,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 
 	public int getY() {
 		return y;
-	}
-
-	public Component getMessage() {
-		return message;
 	}
 
 	@Override

@@ -36,10 +36,6 @@ public class Player extends LivingEntity {
 		return InteractionHand.MAIN_HAND;
 	}
 
-	public boolean isCreative() {
-		return creative;
-	}
-
 	public void displayClientMessage(Component message, boolean overlay) {
 		Game.get().chat(getScoreboardName(), message.getString());
 	}

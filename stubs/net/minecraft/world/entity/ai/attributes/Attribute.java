@@ -2,12 +2,9 @@
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
-	private final String descriptionId;
 	private final double defaultValue;
-	private boolean syncable;
 
 	protected Attribute(String descriptionId, double defaultValue) {
-		this.descriptionId = descriptionId;
 		this.defaultValue = defaultValue;
 	}
 
@@ -19,16 +16,10 @@ public class Attribute {
 		return value;
 	}
 
+	/**
+	 * The stand-in's client copies get no attributes, so there is nothing to sync.
+	 */
 	public Attribute setSyncable(boolean syncable) {
-		this.syncable = syncable;
 		return this;
-	}
-
-	public boolean isClientSyncable() {
-		return syncable;
-	}
-
-	public String getDescriptionId() {
-		return descriptionId;
 	}
 }

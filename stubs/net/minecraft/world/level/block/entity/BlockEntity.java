@@ -1,20 +1,10 @@
-// Stand-in for Minecraft's BlockEntity: its position and persistent data.
+// Stand-in for Minecraft's BlockEntity: its persistent data.
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 
 public class BlockEntity {
-	private final BlockPos pos;
 	private final CompoundTag persistentData = new CompoundTag();
-
-	public BlockEntity(BlockPos pos) {
-		this.pos = pos;
-	}
-
-	public BlockPos getBlockPos() {
-		return pos;
-	}
 
 	public CompoundTag getPersistentData() {
 		return persistentData;
