@@ -112,10 +112,6 @@ public final class ItemStack {
 			components.setAll(map);
 	}
 
-	public <T> T get(DataComponentType<T> type) {
-		return components.get(type);
-	}
-
 	public <T> T getOrDefault(DataComponentType<T> type, T fallback) {
 		T value = components.get(type);
 		return value == null ? fallback : value;
