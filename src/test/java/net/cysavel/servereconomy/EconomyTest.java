@@ -41,7 +41,7 @@ class EconomyTest extends ConsoleTestBase {
 		server("Alice").playerpoints = 5;
 		for (String kind : new String[] { "coin", "gem", "playerpoint" }) {
 			out = run("Alice /pay " + kind + " Nobody 5");
-			assertTrue(out.contains("[Alice] An unexpected error occurred"), out);
+			assertTrue(out.contains("[Alice] No player was found") && !out.contains("unexpected error"), out);
 		}
 		balances("Alice", 70, 6, 5);
 	}

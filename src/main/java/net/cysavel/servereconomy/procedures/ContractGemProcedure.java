@@ -30,7 +30,7 @@ public class ContractGemProcedure {
 			// without paying for them.
 			if (entity instanceof LivingEntity _entity && _entity.getAttributes().hasAttribute(ServerEconomyModAttributes.GEMS))
 				_entity.getAttribute(ServerEconomyModAttributes.GEMS).setBaseValue((entity instanceof LivingEntity _livEnt && _livEnt.getAttributes().hasAttribute(ServerEconomyModAttributes.GEMS) ? _livEnt.getAttribute(ServerEconomyModAttributes.GEMS).getBaseValue() : 0) - amount);
-			// A gem's durability holds its value: give full gems for whole multiples and one partial gem for the remainder
+			// A gem's durability holds its value: give full gems for whole multiples and one partial gem for a remainder above zero
 			if (amount > new ItemStack(ServerEconomyModItems.VAULT_GEMS.get()).getMaxDamage()) {
 				if (entity instanceof Player _player) {
 					var stackToGive = new ItemStack(ServerEconomyModItems.VAULT_GEMS.get()).copy();
@@ -43,7 +43,7 @@ public class ContractGemProcedure {
 				// so damage is 100 - 50 = 50.
 				givenItem.setDamageValue((int) (new ItemStack(ServerEconomyModItems.VAULT_GEMS.get()).getMaxDamage() - (amount
 						- Math.floor(amount / new ItemStack(ServerEconomyModItems.VAULT_GEMS.get()).getMaxDamage()) * new ItemStack(ServerEconomyModItems.VAULT_GEMS.get()).getMaxDamage())));
-				if (entity instanceof Player _player) {
+				if (entity instanceof Player _player && givenItem.getDamageValue() < givenItem.getMaxDamage()) {
 					var stackToGive = givenItem.copy();
 					stackToGive.setCount(1);
 					ItemHandlerHelper.giveItemToPlayer(_player, stackToGive);

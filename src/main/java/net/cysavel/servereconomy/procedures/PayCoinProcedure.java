@@ -19,6 +19,8 @@ public class PayCoinProcedure {
 	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
 		if (entity == null)
 			return;
+		if (commandParameterEntity(arguments, "target_player") == null)
+			return;
 		// Zero and negative amounts are dropped without a message, so a transfer can never take
 		// coins from the target.
 		if (!(DoubleArgumentType.getDouble(arguments, "amount") > 0))
@@ -61,13 +63,14 @@ public class PayCoinProcedure {
 	}
 
 	/**
-	 * Resolves an entity argument by name. On a syntax error it prints the stack trace and returns
-	 * null.
+	 * Resolves an entity argument by name. On a syntax error it reports the error to the caller,
+	 * prints the stack trace and returns null.
 	 */
 	private static Entity commandParameterEntity(CommandContext<CommandSourceStack> arguments, String parameterName) {
 		try {
 			return EntityArgument.getEntity(arguments, parameterName);
 		} catch (CommandSyntaxException e) {
+			arguments.getSource().sendFailure(Component.literal(e.getMessage()));
 			e.printStackTrace();
 			return null;
 		}

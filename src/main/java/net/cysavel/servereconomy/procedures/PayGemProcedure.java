@@ -19,6 +19,8 @@ public class PayGemProcedure {
 	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
 		if (entity == null)
 			return;
+		if (commandParameterEntity(arguments, "target_player") == null)
+			return;
 		// `!(x >= 0)` rejects negative amounts and also NaN, because any comparison with NaN is
 		// false.
 		if (!(DoubleArgumentType.getDouble(arguments, "amount") >= 0))
@@ -59,12 +61,14 @@ public class PayGemProcedure {
 	}
 
 	/**
-	 * Returns null after printing the stack trace if the argument cannot be resolved to an entity.
+	 * Returns null after reporting the error to the caller and printing the stack trace if the
+	 * argument cannot be resolved to an entity.
 	 */
 	private static Entity commandParameterEntity(CommandContext<CommandSourceStack> arguments, String parameter) {
 		try {
 			return EntityArgument.getEntity(arguments, parameter);
 		} catch (CommandSyntaxException e) {
+			arguments.getSource().sendFailure(Component.literal(e.getMessage()));
 			e.printStackTrace();
 			return null;
 		}

@@ -19,6 +19,8 @@ public class PayPlayerpointProcedure {
 	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
 		if (entity == null)
 			return;
+		if (commandParameterEntity(arguments, "target_player") == null)
+			return;
 		// Negative amounts and NaN both stop here, since `!(x >= 0)` is true for both.
 		if (!(DoubleArgumentType.getDouble(arguments, "amount") >= 0))
 			return;
@@ -61,12 +63,13 @@ public class PayPlayerpointProcedure {
 	}
 
 	/**
-	 * Prints the exception and returns null when "target_player" cannot be resolved.
+	 * Reports and prints the exception and returns null when "target_player" cannot be resolved.
 	 */
 	private static Entity commandParameterEntity(CommandContext<CommandSourceStack> arguments, String parameter) {
 		try {
 			return EntityArgument.getEntity(arguments, parameter);
 		} catch (CommandSyntaxException e) {
+			arguments.getSource().sendFailure(Component.literal(e.getMessage()));
 			e.printStackTrace();
 			return null;
 		}

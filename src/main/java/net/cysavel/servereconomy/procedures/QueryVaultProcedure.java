@@ -17,6 +17,8 @@ public class QueryVaultProcedure {
 	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
 		if (entity == null)
 			return;
+		if (commandParameterEntity(arguments, "target_player") == null)
+			return;
 		// Allowed when the target's display name matches the caller's, or when the caller has
 		// permission level 4. Names are compared as strings, not as entities.
 		if ((commandParameterEntity(arguments, "target_player").getDisplayName().getString().equals(entity.getDisplayName().getString()))
@@ -47,12 +49,14 @@ public class QueryVaultProcedure {
 	}
 
 	/**
-	 * If "target_player" cannot be resolved, the stack trace is printed and null is returned.
+	 * If "target_player" cannot be resolved, the error is reported to the caller, the stack trace is
+	 * printed and null is returned.
 	 */
 	private static Entity commandParameterEntity(CommandContext<CommandSourceStack> arguments, String parameter) {
 		try {
 			return EntityArgument.getEntity(arguments, parameter);
 		} catch (CommandSyntaxException e) {
+			arguments.getSource().sendFailure(Component.literal(e.getMessage()));
 			e.printStackTrace();
 			return null;
 		}

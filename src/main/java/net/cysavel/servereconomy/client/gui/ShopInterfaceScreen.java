@@ -120,7 +120,9 @@ public class ShopInterfaceScreen extends AbstractContainerScreen<ShopInterfaceMe
 		if (BuyTagEnableProcedure.execute(world, x, y, z)) {
 			guiGraphics.drawString(this.font, Component.translatable("gui.server_economy.shop_interface.label_buy_amount"), 232, 88, -12829636, false);
 		}
-		guiGraphics.drawString(this.font, Component.translatable("gui.server_economy.shop_interface.label_sell_amount"), 232, 132, -12829636, false);
+		if (SellTagEnableProcedure.execute(world, x, y, z)) {
+			guiGraphics.drawString(this.font, Component.translatable("gui.server_economy.shop_interface.label_sell_amount"), 232, 132, -12829636, false);
+		}
 	}
 
 	@Override
