@@ -6,7 +6,7 @@ import net.cysavel.servereconomy.procedures.SetCreativeInterfaceLeftBottomProced
 import net.cysavel.servereconomy.procedures.SetCreativeInterfaceRightBottomProcedure;
 import net.cysavel.servereconomy.procedures.SetCreativeInterfaceTopProcedure;
 import net.cysavel.servereconomy.procedures.SetIngameInterfaceCloseProcedure;
-import net.cysavel.servereconomy.procedures.SetIngameInterfaceLeeftBottomProcedure;
+import net.cysavel.servereconomy.procedures.SetIngameInterfaceLeftBottomProcedure;
 import net.cysavel.servereconomy.procedures.SetIngameInterfaceRightBottomProcedure;
 import net.cysavel.servereconomy.procedures.SetIngameInterfaceTopProcedure;
 import net.cysavel.servereconomy.procedures.SetSurvivalInterfaceCloseProcedure;
@@ -72,7 +72,7 @@ public record SettingUIButtonMessage(int buttonID, int x, int y, int z) implemen
 			SetCreativeInterfaceRightBottomProcedure.execute(entity);
 		}
 		if (buttonID == 7) {
-			SetIngameInterfaceLeeftBottomProcedure.execute(entity);
+			SetIngameInterfaceLeftBottomProcedure.execute(entity);
 		}
 		if (buttonID == 8) {
 			SetSurvivalInterfaceLeftBottomProcedure.execute(entity);

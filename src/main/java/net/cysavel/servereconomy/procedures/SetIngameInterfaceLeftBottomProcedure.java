@@ -7,7 +7,7 @@ import net.minecraft.world.entity.Entity;
  * Stores 2 in ingameInterfaceType, matching the LeftBottom value used by the creative and survival
  * procedures.
  */
-public class SetIngameInterfaceLeeftBottomProcedure {
+public class SetIngameInterfaceLeftBottomProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
