@@ -20,133 +20,133 @@ public class TradeValidCheckProcedure {
 			return;
 		// Store the items offered in GUI slots 0-11 into the player's trade variables
 		{
-			ServerEconomyModVariables.PlayerVariables _vars = (ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
+			ServerEconomyModVariables.PlayerVariables _vars = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
 			_vars.tradeSlot1 = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof Supplier _slots && _slots.get() instanceof Map _slotMap
 					? ((Slot) _slotMap.get(0)).getItem()
 					: ItemStack.EMPTY).copy();
 			_vars.syncPlayerVariables(entity);
-			((ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot1
+			entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot1
 					.applyComponents((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof Supplier _slots3
 							&& _slots3.get() instanceof Map _slotMap3 ? ((Slot) _slotMap3.get(0)).getItem() : ItemStack.EMPTY)
 							.getComponents());
 		}
 		{
-			ServerEconomyModVariables.PlayerVariables _vars = (ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
+			ServerEconomyModVariables.PlayerVariables _vars = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
 			_vars.tradeSlot2 = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof Supplier _slots && _slots.get() instanceof Map _slotMap
 					? ((Slot) _slotMap.get(1)).getItem()
 					: ItemStack.EMPTY).copy();
 			_vars.syncPlayerVariables(entity);
-			((ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot2
+			entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot2
 					.applyComponents((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof Supplier _slots3
 							&& _slots3.get() instanceof Map _slotMap3 ? ((Slot) _slotMap3.get(1)).getItem() : ItemStack.EMPTY)
 							.getComponents());
 		}
 		{
-			ServerEconomyModVariables.PlayerVariables _vars = (ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
+			ServerEconomyModVariables.PlayerVariables _vars = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
 			_vars.tradeSlot3 = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof Supplier _slots && _slots.get() instanceof Map _slotMap
 					? ((Slot) _slotMap.get(2)).getItem()
 					: ItemStack.EMPTY).copy();
 			_vars.syncPlayerVariables(entity);
-			((ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot3
+			entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot3
 					.applyComponents((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof Supplier _slots3
 							&& _slots3.get() instanceof Map _slotMap3 ? ((Slot) _slotMap3.get(2)).getItem() : ItemStack.EMPTY)
 							.getComponents());
 		}
 		{
-			ServerEconomyModVariables.PlayerVariables _vars = (ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
+			ServerEconomyModVariables.PlayerVariables _vars = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
 			_vars.tradeSlot4 = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof Supplier _slots && _slots.get() instanceof Map _slotMap
 					? ((Slot) _slotMap.get(3)).getItem()
 					: ItemStack.EMPTY).copy();
 			_vars.syncPlayerVariables(entity);
-			((ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot4
+			entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot4
 					.applyComponents((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof Supplier _slots3
 							&& _slots3.get() instanceof Map _slotMap3 ? ((Slot) _slotMap3.get(3)).getItem() : ItemStack.EMPTY)
 							.getComponents());
 		}
 		{
-			ServerEconomyModVariables.PlayerVariables _vars = (ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
+			ServerEconomyModVariables.PlayerVariables _vars = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
 			_vars.tradeSlot5 = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof Supplier _slots && _slots.get() instanceof Map _slotMap
 					? ((Slot) _slotMap.get(4)).getItem()
 					: ItemStack.EMPTY).copy();
 			_vars.syncPlayerVariables(entity);
-			((ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot5
+			entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot5
 					.applyComponents((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof Supplier _slots3
 							&& _slots3.get() instanceof Map _slotMap3 ? ((Slot) _slotMap3.get(4)).getItem() : ItemStack.EMPTY)
 							.getComponents());
 		}
 		{
-			ServerEconomyModVariables.PlayerVariables _vars = (ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
+			ServerEconomyModVariables.PlayerVariables _vars = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
 			_vars.tradeSlot6 = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof Supplier _slots && _slots.get() instanceof Map _slotMap
 					? ((Slot) _slotMap.get(5)).getItem()
 					: ItemStack.EMPTY).copy();
 			_vars.syncPlayerVariables(entity);
-			((ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot6
+			entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot6
 					.applyComponents((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof Supplier _slots3
 							&& _slots3.get() instanceof Map _slotMap3 ? ((Slot) _slotMap3.get(5)).getItem() : ItemStack.EMPTY)
 							.getComponents());
 		}
 		{
-			ServerEconomyModVariables.PlayerVariables _vars = (ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
+			ServerEconomyModVariables.PlayerVariables _vars = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
 			_vars.tradeSlot7 = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof Supplier _slots && _slots.get() instanceof Map _slotMap
 					? ((Slot) _slotMap.get(6)).getItem()
 					: ItemStack.EMPTY).copy();
 			_vars.syncPlayerVariables(entity);
-			((ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot8
+			entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot8
 					.applyComponents((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof Supplier _slots3
 							&& _slots3.get() instanceof Map _slotMap3 ? ((Slot) _slotMap3.get(6)).getItem() : ItemStack.EMPTY)
 							.getComponents());
 		}
 		{
-			ServerEconomyModVariables.PlayerVariables _vars = (ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
+			ServerEconomyModVariables.PlayerVariables _vars = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
 			_vars.tradeSlot8 = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof Supplier _slots && _slots.get() instanceof Map _slotMap
 					? ((Slot) _slotMap.get(7)).getItem()
 					: ItemStack.EMPTY).copy();
 			_vars.syncPlayerVariables(entity);
-			((ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot9
+			entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot9
 					.applyComponents((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof Supplier _slots3
 							&& _slots3.get() instanceof Map _slotMap3 ? ((Slot) _slotMap3.get(8)).getItem() : ItemStack.EMPTY)
 							.getComponents());
 		}
 		{
-			ServerEconomyModVariables.PlayerVariables _vars = (ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
+			ServerEconomyModVariables.PlayerVariables _vars = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
 			_vars.tradeSlot9 = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof Supplier _slots && _slots.get() instanceof Map _slotMap
 					? ((Slot) _slotMap.get(8)).getItem()
 					: ItemStack.EMPTY).copy();
 			_vars.syncPlayerVariables(entity);
-			((ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot10
+			entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot10
 					.applyComponents((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof Supplier _slots3
 							&& _slots3.get() instanceof Map _slotMap3 ? ((Slot) _slotMap3.get(9)).getItem() : ItemStack.EMPTY)
 							.getComponents());
 		}
 		{
-			ServerEconomyModVariables.PlayerVariables _vars = (ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
+			ServerEconomyModVariables.PlayerVariables _vars = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
 			_vars.tradeSlot10 = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof Supplier _slots && _slots.get() instanceof Map _slotMap
 					? ((Slot) _slotMap.get(9)).getItem()
 					: ItemStack.EMPTY).copy();
 			_vars.syncPlayerVariables(entity);
-			((ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot11
+			entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot11
 					.applyComponents((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof Supplier _slots3
 							&& _slots3.get() instanceof Map _slotMap3 ? ((Slot) _slotMap3.get(10)).getItem() : ItemStack.EMPTY)
 							.getComponents());
 		}
 		{
-			ServerEconomyModVariables.PlayerVariables _vars = (ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
+			ServerEconomyModVariables.PlayerVariables _vars = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
 			_vars.tradeSlot11 = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof Supplier _slots && _slots.get() instanceof Map _slotMap
 					? ((Slot) _slotMap.get(10)).getItem()
 					: ItemStack.EMPTY).copy();
 			_vars.syncPlayerVariables(entity);
-			((ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot12
+			entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot12
 					.applyComponents((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof Supplier _slots3
 							&& _slots3.get() instanceof Map _slotMap3 ? ((Slot) _slotMap3.get(11)).getItem() : ItemStack.EMPTY)
 							.getComponents());
 		}
 		{
-			ServerEconomyModVariables.PlayerVariables _vars = (ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
+			ServerEconomyModVariables.PlayerVariables _vars = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
 			_vars.tradeSlot12 = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof Supplier _slots && _slots.get() instanceof Map _slotMap
 					? ((Slot) _slotMap.get(11)).getItem()
 					: ItemStack.EMPTY).copy();
 			_vars.syncPlayerVariables(entity);
-			((ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot1
+			entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot1
 					.applyComponents((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof Supplier _slots3
 							&& _slots3.get() instanceof Map _slotMap3 ? ((Slot) _slotMap3.get(0)).getItem() : ItemStack.EMPTY)
 							.getComponents());
@@ -156,11 +156,11 @@ public class TradeValidCheckProcedure {
 		double i = 0;
 		ItemStack Returnslotitem = ItemStack.EMPTY;
 		ItemStack GivenItem = ItemStack.EMPTY;
-		TradeIdentify = ((ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradingIdentify;
+		TradeIdentify = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradingIdentify;
 		TradeValid = false;
 		// A trade is valid when another player shares the same trade identifier
 		for (Entity countplayer : new ArrayList<>(world.players())) {
-			if (((ServerEconomyModVariables.PlayerVariables) countplayer.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradingIdentify
+			if (countplayer.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradingIdentify
 					.equals(TradeIdentify) && !entity.getDisplayName().getString().equals(countplayer.getDisplayName().getString())) {
 				TradeValid = true;
 				break;
@@ -168,7 +168,7 @@ public class TradeValidCheckProcedure {
 		}
 		if (TradeValid) {
 			for (Entity tradingsecondplayer : new ArrayList<>(world.players())) {
-				if (((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradingIdentify
+				if (tradingsecondplayer.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradingIdentify
 						.equals(TradeIdentify)) {
 					if (entity.getDisplayName().getString().equals(tradingsecondplayer.getDisplayName().getString()))
 						continue;
@@ -486,320 +486,320 @@ public class TradeValidCheckProcedure {
 						_player313.containerMenu.broadcastChanges();
 					}
 					// Both sides confirmed: exchange the stored offers
-					if (((ServerEconomyModVariables.PlayerVariables) entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).isTradeConfirmed) {
-						if (((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-								.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).isTradeConfirmed) {
+					if (entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).isTradeConfirmed) {
+						if (tradingsecondplayer
+								.getData(ServerEconomyModVariables.PLAYER_VARIABLES).isTradeConfirmed) {
 							ServerEconomyMod.LOGGER.warn("Trade End Nromally");
 							{
-								ItemStack _copyOf = ((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot1.copy();
-								_copyOf.applyComponents(((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot1.getComponents());
+								ItemStack _copyOf = tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot1.copy();
+								_copyOf.applyComponents(tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot1.getComponents());
 								GivenItem = _copyOf;
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = GivenItem.copy();
-								_setstack.setCount(((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot1.getCount());
+								_setstack.setCount(tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot1.getCount());
 								ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 							}
 							{
-								ItemStack _copyOf = ((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot2.copy();
-								_copyOf.applyComponents(((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot2.getComponents());
+								ItemStack _copyOf = tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot2.copy();
+								_copyOf.applyComponents(tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot2.getComponents());
 								GivenItem = _copyOf;
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = GivenItem.copy();
-								_setstack.setCount(((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot2.getCount());
+								_setstack.setCount(tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot2.getCount());
 								ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 							}
 							{
-								ItemStack _copyOf = ((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot3.copy();
-								_copyOf.applyComponents(((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot3.getComponents());
+								ItemStack _copyOf = tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot3.copy();
+								_copyOf.applyComponents(tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot3.getComponents());
 								GivenItem = _copyOf;
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = GivenItem.copy();
-								_setstack.setCount(((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot3.getCount());
+								_setstack.setCount(tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot3.getCount());
 								ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 							}
 							{
-								ItemStack _copyOf = ((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot4.copy();
-								_copyOf.applyComponents(((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot4.getComponents());
+								ItemStack _copyOf = tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot4.copy();
+								_copyOf.applyComponents(tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot4.getComponents());
 								GivenItem = _copyOf;
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = GivenItem.copy();
-								_setstack.setCount(((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot4.getCount());
+								_setstack.setCount(tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot4.getCount());
 								ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 							}
 							{
-								ItemStack _copyOf = ((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot5.copy();
-								_copyOf.applyComponents(((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot5.getComponents());
+								ItemStack _copyOf = tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot5.copy();
+								_copyOf.applyComponents(tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot5.getComponents());
 								GivenItem = _copyOf;
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = GivenItem.copy();
-								_setstack.setCount(((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot5.getCount());
+								_setstack.setCount(tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot5.getCount());
 								ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 							}
 							{
-								ItemStack _copyOf = ((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot6.copy();
-								_copyOf.applyComponents(((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot6.getComponents());
+								ItemStack _copyOf = tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot6.copy();
+								_copyOf.applyComponents(tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot6.getComponents());
 								GivenItem = _copyOf;
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = GivenItem.copy();
-								_setstack.setCount(((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot6.getCount());
+								_setstack.setCount(tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot6.getCount());
 								ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 							}
 							{
-								ItemStack _copyOf = ((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot7.copy();
-								_copyOf.applyComponents(((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot7.getComponents());
+								ItemStack _copyOf = tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot7.copy();
+								_copyOf.applyComponents(tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot7.getComponents());
 								GivenItem = _copyOf;
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = GivenItem.copy();
-								_setstack.setCount(((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot7.getCount());
+								_setstack.setCount(tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot7.getCount());
 								ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 							}
 							{
-								ItemStack _copyOf = ((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot8.copy();
-								_copyOf.applyComponents(((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot8.getComponents());
+								ItemStack _copyOf = tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot8.copy();
+								_copyOf.applyComponents(tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot8.getComponents());
 								GivenItem = _copyOf;
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = GivenItem.copy();
-								_setstack.setCount(((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot8.getCount());
+								_setstack.setCount(tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot8.getCount());
 								ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 							}
 							{
-								ItemStack _copyOf = ((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot9.copy();
-								_copyOf.applyComponents(((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot9.getComponents());
+								ItemStack _copyOf = tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot9.copy();
+								_copyOf.applyComponents(tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot9.getComponents());
 								GivenItem = _copyOf;
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = GivenItem.copy();
-								_setstack.setCount(((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot9.getCount());
+								_setstack.setCount(tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot9.getCount());
 								ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 							}
 							{
-								ItemStack _copyOf = ((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot10.copy();
-								_copyOf.applyComponents(((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot10.getComponents());
+								ItemStack _copyOf = tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot10.copy();
+								_copyOf.applyComponents(tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot10.getComponents());
 								GivenItem = _copyOf;
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = GivenItem.copy();
-								_setstack.setCount(((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot10.getCount());
+								_setstack.setCount(tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot10.getCount());
 								ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 							}
 							{
-								ItemStack _copyOf = ((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot11.copy();
-								_copyOf.applyComponents(((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot11.getComponents());
+								ItemStack _copyOf = tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot11.copy();
+								_copyOf.applyComponents(tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot11.getComponents());
 								GivenItem = _copyOf;
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = GivenItem.copy();
-								_setstack.setCount(((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot11.getCount());
+								_setstack.setCount(tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot11.getCount());
 								ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 							}
 							{
-								ItemStack _copyOf = ((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot12.copy();
-								_copyOf.applyComponents(((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot12.getComponents());
+								ItemStack _copyOf = tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot12.copy();
+								_copyOf.applyComponents(tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot12.getComponents());
 								GivenItem = _copyOf;
 							}
 							if (entity instanceof Player) {
 								ItemStack _setstack = GivenItem.copy();
-								_setstack.setCount(((ServerEconomyModVariables.PlayerVariables) tradingsecondplayer
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot12.getCount());
+								_setstack.setCount(tradingsecondplayer
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot12.getCount());
 								ItemHandlerHelper.giveItemToPlayer((Player) entity, _setstack);
 							}
 							{
-								ItemStack _copyOf = ((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot1.copy();
-								_copyOf.applyComponents(((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot1.getComponents());
+								ItemStack _copyOf = entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot1.copy();
+								_copyOf.applyComponents(entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot1.getComponents());
 								GivenItem = _copyOf;
 							}
 							if (tradingsecondplayer instanceof Player) {
 								ItemStack _setstack = GivenItem.copy();
-								_setstack.setCount(((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot1.getCount());
+								_setstack.setCount(entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot1.getCount());
 								ItemHandlerHelper.giveItemToPlayer((Player) tradingsecondplayer, _setstack);
 							}
 							{
-								ItemStack _copyOf = ((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot2.copy();
-								_copyOf.applyComponents(((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot2.getComponents());
+								ItemStack _copyOf = entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot2.copy();
+								_copyOf.applyComponents(entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot2.getComponents());
 								GivenItem = _copyOf;
 							}
 							if (tradingsecondplayer instanceof Player) {
 								ItemStack _setstack = GivenItem.copy();
-								_setstack.setCount(((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot2.getCount());
+								_setstack.setCount(entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot2.getCount());
 								ItemHandlerHelper.giveItemToPlayer((Player) tradingsecondplayer, _setstack);
 							}
 							{
-								ItemStack _copyOf = ((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot3.copy();
-								_copyOf.applyComponents(((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot3.getComponents());
+								ItemStack _copyOf = entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot3.copy();
+								_copyOf.applyComponents(entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot3.getComponents());
 								GivenItem = _copyOf;
 							}
 							if (tradingsecondplayer instanceof Player) {
 								ItemStack _setstack = GivenItem.copy();
-								_setstack.setCount(((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot3.getCount());
+								_setstack.setCount(entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot3.getCount());
 								ItemHandlerHelper.giveItemToPlayer((Player) tradingsecondplayer, _setstack);
 							}
 							{
-								ItemStack _copyOf = ((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot4.copy();
-								_copyOf.applyComponents(((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot4.getComponents());
+								ItemStack _copyOf = entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot4.copy();
+								_copyOf.applyComponents(entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot4.getComponents());
 								GivenItem = _copyOf;
 							}
 							if (tradingsecondplayer instanceof Player) {
 								ItemStack _setstack = GivenItem.copy();
-								_setstack.setCount(((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot4.getCount());
+								_setstack.setCount(entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot4.getCount());
 								ItemHandlerHelper.giveItemToPlayer((Player) tradingsecondplayer, _setstack);
 							}
 							{
-								ItemStack _copyOf = ((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot5.copy();
-								_copyOf.applyComponents(((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot5.getComponents());
+								ItemStack _copyOf = entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot5.copy();
+								_copyOf.applyComponents(entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot5.getComponents());
 								GivenItem = _copyOf;
 							}
 							if (tradingsecondplayer instanceof Player) {
 								ItemStack _setstack = GivenItem.copy();
-								_setstack.setCount(((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot5.getCount());
+								_setstack.setCount(entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot5.getCount());
 								ItemHandlerHelper.giveItemToPlayer((Player) tradingsecondplayer, _setstack);
 							}
 							{
-								ItemStack _copyOf = ((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot6.copy();
-								_copyOf.applyComponents(((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot6.getComponents());
+								ItemStack _copyOf = entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot6.copy();
+								_copyOf.applyComponents(entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot6.getComponents());
 								GivenItem = _copyOf;
 							}
 							if (tradingsecondplayer instanceof Player) {
 								ItemStack _setstack = GivenItem.copy();
-								_setstack.setCount(((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot6.getCount());
+								_setstack.setCount(entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot6.getCount());
 								ItemHandlerHelper.giveItemToPlayer((Player) tradingsecondplayer, _setstack);
 							}
 							{
-								ItemStack _copyOf = ((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot7.copy();
-								_copyOf.applyComponents(((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot7.getComponents());
+								ItemStack _copyOf = entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot7.copy();
+								_copyOf.applyComponents(entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot7.getComponents());
 								GivenItem = _copyOf;
 							}
 							if (tradingsecondplayer instanceof Player) {
 								ItemStack _setstack = GivenItem.copy();
-								_setstack.setCount(((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot7.getCount());
+								_setstack.setCount(entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot7.getCount());
 								ItemHandlerHelper.giveItemToPlayer((Player) tradingsecondplayer, _setstack);
 							}
 							{
-								ItemStack _copyOf = ((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot8.copy();
-								_copyOf.applyComponents(((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot8.getComponents());
+								ItemStack _copyOf = entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot8.copy();
+								_copyOf.applyComponents(entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot8.getComponents());
 								GivenItem = _copyOf;
 							}
 							if (tradingsecondplayer instanceof Player) {
 								ItemStack _setstack = GivenItem.copy();
-								_setstack.setCount(((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot8.getCount());
+								_setstack.setCount(entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot8.getCount());
 								ItemHandlerHelper.giveItemToPlayer((Player) tradingsecondplayer, _setstack);
 							}
 							{
-								ItemStack _copyOf = ((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot9.copy();
-								_copyOf.applyComponents(((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot9.getComponents());
+								ItemStack _copyOf = entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot9.copy();
+								_copyOf.applyComponents(entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot9.getComponents());
 								GivenItem = _copyOf;
 							}
 							if (tradingsecondplayer instanceof Player) {
 								ItemStack _setstack = GivenItem.copy();
-								_setstack.setCount(((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot9.getCount());
+								_setstack.setCount(entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot9.getCount());
 								ItemHandlerHelper.giveItemToPlayer((Player) tradingsecondplayer, _setstack);
 							}
 							{
-								ItemStack _copyOf = ((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot10.copy();
-								_copyOf.applyComponents(((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot10.getComponents());
+								ItemStack _copyOf = entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot10.copy();
+								_copyOf.applyComponents(entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot10.getComponents());
 								GivenItem = _copyOf;
 							}
 							if (tradingsecondplayer instanceof Player) {
 								ItemStack _setstack = GivenItem.copy();
-								_setstack.setCount(((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot10.getCount());
+								_setstack.setCount(entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot10.getCount());
 								ItemHandlerHelper.giveItemToPlayer((Player) tradingsecondplayer, _setstack);
 							}
 							{
-								ItemStack _copyOf = ((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot11.copy();
-								_copyOf.applyComponents(((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot11.getComponents());
+								ItemStack _copyOf = entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot11.copy();
+								_copyOf.applyComponents(entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot11.getComponents());
 								GivenItem = _copyOf;
 							}
 							if (tradingsecondplayer instanceof Player) {
 								ItemStack _setstack = GivenItem.copy();
-								_setstack.setCount(((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot11.getCount());
+								_setstack.setCount(entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot11.getCount());
 								ItemHandlerHelper.giveItemToPlayer((Player) tradingsecondplayer, _setstack);
 							}
 							{
-								ItemStack _copyOf = ((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot12.copy();
-								_copyOf.applyComponents(((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot12.getComponents());
+								ItemStack _copyOf = entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot12.copy();
+								_copyOf.applyComponents(entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot12.getComponents());
 								GivenItem = _copyOf;
 							}
 							if (tradingsecondplayer instanceof Player) {
 								ItemStack _setstack = GivenItem.copy();
-								_setstack.setCount(((ServerEconomyModVariables.PlayerVariables) entity
-										.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).tradeSlot12.getCount());
+								_setstack.setCount(entity
+										.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot12.getCount());
 								ItemHandlerHelper.giveItemToPlayer((Player) tradingsecondplayer, _setstack);
 							}
 							clearGUISlots(entity, 0, 24);
