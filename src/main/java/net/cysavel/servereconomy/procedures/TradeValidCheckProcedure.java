@@ -91,7 +91,7 @@ public class TradeValidCheckProcedure {
 					? ((Slot) _slotMap.get(6)).getItem()
 					: ItemStack.EMPTY).copy();
 			_vars.syncPlayerVariables(entity);
-			entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot8
+			entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot7
 					.applyComponents((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof Supplier _slots3
 							&& _slots3.get() instanceof Map _slotMap3 ? ((Slot) _slotMap3.get(6)).getItem() : ItemStack.EMPTY)
 							.getComponents());
@@ -102,6 +102,17 @@ public class TradeValidCheckProcedure {
 					? ((Slot) _slotMap.get(7)).getItem()
 					: ItemStack.EMPTY).copy();
 			_vars.syncPlayerVariables(entity);
+			entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot8
+					.applyComponents((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof Supplier _slots3
+							&& _slots3.get() instanceof Map _slotMap3 ? ((Slot) _slotMap3.get(7)).getItem() : ItemStack.EMPTY)
+							.getComponents());
+		}
+		{
+			ServerEconomyModVariables.PlayerVariables _vars = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
+			_vars.tradeSlot9 = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof Supplier _slots && _slots.get() instanceof Map _slotMap
+					? ((Slot) _slotMap.get(8)).getItem()
+					: ItemStack.EMPTY).copy();
+			_vars.syncPlayerVariables(entity);
 			entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot9
 					.applyComponents((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof Supplier _slots3
 							&& _slots3.get() instanceof Map _slotMap3 ? ((Slot) _slotMap3.get(8)).getItem() : ItemStack.EMPTY)
@@ -109,8 +120,8 @@ public class TradeValidCheckProcedure {
 		}
 		{
 			ServerEconomyModVariables.PlayerVariables _vars = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
-			_vars.tradeSlot9 = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof Supplier _slots && _slots.get() instanceof Map _slotMap
-					? ((Slot) _slotMap.get(8)).getItem()
+			_vars.tradeSlot10 = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof Supplier _slots && _slots.get() instanceof Map _slotMap
+					? ((Slot) _slotMap.get(9)).getItem()
 					: ItemStack.EMPTY).copy();
 			_vars.syncPlayerVariables(entity);
 			entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot10
@@ -120,8 +131,8 @@ public class TradeValidCheckProcedure {
 		}
 		{
 			ServerEconomyModVariables.PlayerVariables _vars = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
-			_vars.tradeSlot10 = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof Supplier _slots && _slots.get() instanceof Map _slotMap
-					? ((Slot) _slotMap.get(9)).getItem()
+			_vars.tradeSlot11 = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof Supplier _slots && _slots.get() instanceof Map _slotMap
+					? ((Slot) _slotMap.get(10)).getItem()
 					: ItemStack.EMPTY).copy();
 			_vars.syncPlayerVariables(entity);
 			entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot11
@@ -131,24 +142,13 @@ public class TradeValidCheckProcedure {
 		}
 		{
 			ServerEconomyModVariables.PlayerVariables _vars = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
-			_vars.tradeSlot11 = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof Supplier _slots && _slots.get() instanceof Map _slotMap
-					? ((Slot) _slotMap.get(10)).getItem()
+			_vars.tradeSlot12 = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof Supplier _slots && _slots.get() instanceof Map _slotMap
+					? ((Slot) _slotMap.get(11)).getItem()
 					: ItemStack.EMPTY).copy();
 			_vars.syncPlayerVariables(entity);
 			entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot12
 					.applyComponents((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof Supplier _slots3
 							&& _slots3.get() instanceof Map _slotMap3 ? ((Slot) _slotMap3.get(11)).getItem() : ItemStack.EMPTY)
-							.getComponents());
-		}
-		{
-			ServerEconomyModVariables.PlayerVariables _vars = entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES);
-			_vars.tradeSlot12 = (entity instanceof Player _plrCldCheck2 && _plrCldCheck2.containerMenu instanceof Supplier _slots && _slots.get() instanceof Map _slotMap
-					? ((Slot) _slotMap.get(11)).getItem()
-					: ItemStack.EMPTY).copy();
-			_vars.syncPlayerVariables(entity);
-			entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES).tradeSlot1
-					.applyComponents((entity instanceof Player _plrCldCheck4 && _plrCldCheck4.containerMenu instanceof Supplier _slots3
-							&& _slots3.get() instanceof Map _slotMap3 ? ((Slot) _slotMap3.get(0)).getItem() : ItemStack.EMPTY)
 							.getComponents());
 		}
 		boolean TradeValid = false;
@@ -184,7 +184,6 @@ public class TradeValidCheckProcedure {
 													? ((Slot) _slotMap3.get(0)).getItem()
 													: ItemStack.EMPTY)
 											.getItem())
-							&& entity instanceof Player
 							&& entity instanceof Player _player38
 							&& _player38.containerMenu instanceof Supplier _current38
 							&& _current38.get() instanceof Map _slots42) {
@@ -210,7 +209,6 @@ public class TradeValidCheckProcedure {
 													? ((Slot) _slotMap3.get(1)).getItem()
 													: ItemStack.EMPTY)
 											.getItem())
-							&& entity instanceof Player
 							&& entity instanceof Player _player63
 							&& _player63.containerMenu instanceof Supplier _current63
 							&& _current63.get() instanceof Map _slots67) {
@@ -236,7 +234,6 @@ public class TradeValidCheckProcedure {
 													? ((Slot) _slotMap3.get(2)).getItem()
 													: ItemStack.EMPTY)
 											.getItem())
-							&& entity instanceof Player
 							&& entity instanceof Player _player88
 							&& _player88.containerMenu instanceof Supplier _current88
 							&& _current88.get() instanceof Map _slots92) {
@@ -262,7 +259,6 @@ public class TradeValidCheckProcedure {
 													? ((Slot) _slotMap3.get(3)).getItem()
 													: ItemStack.EMPTY)
 											.getItem())
-							&& entity instanceof Player
 							&& entity instanceof Player _player113
 							&& _player113.containerMenu instanceof Supplier _current113
 							&& _current113.get() instanceof Map _slots117) {
@@ -288,7 +284,6 @@ public class TradeValidCheckProcedure {
 													? ((Slot) _slotMap3.get(4)).getItem()
 													: ItemStack.EMPTY)
 											.getItem())
-							&& entity instanceof Player
 							&& entity instanceof Player _player138
 							&& _player138.containerMenu instanceof Supplier _current138
 							&& _current138.get() instanceof Map _slots142) {
@@ -314,7 +309,6 @@ public class TradeValidCheckProcedure {
 													? ((Slot) _slotMap3.get(5)).getItem()
 													: ItemStack.EMPTY)
 											.getItem())
-							&& entity instanceof Player
 							&& entity instanceof Player _player163
 							&& _player163.containerMenu instanceof Supplier _current163
 							&& _current163.get() instanceof Map _slots167) {
@@ -340,7 +334,6 @@ public class TradeValidCheckProcedure {
 													? ((Slot) _slotMap3.get(6)).getItem()
 													: ItemStack.EMPTY)
 											.getItem())
-							&& entity instanceof Player
 							&& entity instanceof Player _player188
 							&& _player188.containerMenu instanceof Supplier _current188
 							&& _current188.get() instanceof Map _slots192) {
@@ -366,7 +359,6 @@ public class TradeValidCheckProcedure {
 													? ((Slot) _slotMap3.get(7)).getItem()
 													: ItemStack.EMPTY)
 											.getItem())
-							&& entity instanceof Player
 							&& entity instanceof Player _player213
 							&& _player213.containerMenu instanceof Supplier _current213
 							&& _current213.get() instanceof Map _slots217) {
@@ -392,7 +384,6 @@ public class TradeValidCheckProcedure {
 													? ((Slot) _slotMap3.get(8)).getItem()
 													: ItemStack.EMPTY)
 											.getItem())
-							&& entity instanceof Player
 							&& entity instanceof Player _player238
 							&& _player238.containerMenu instanceof Supplier _current238
 							&& _current238.get() instanceof Map _slots242) {
@@ -418,7 +409,6 @@ public class TradeValidCheckProcedure {
 													? ((Slot) _slotMap3.get(9)).getItem()
 													: ItemStack.EMPTY)
 											.getItem())
-							&& entity instanceof Player
 							&& entity instanceof Player _player263
 							&& _player263.containerMenu instanceof Supplier _current263
 							&& _current263.get() instanceof Map _slots267) {
@@ -444,7 +434,6 @@ public class TradeValidCheckProcedure {
 													? ((Slot) _slotMap3.get(10)).getItem()
 													: ItemStack.EMPTY)
 											.getItem())
-							&& entity instanceof Player
 							&& entity instanceof Player _player288
 							&& _player288.containerMenu instanceof Supplier _current288
 							&& _current288.get() instanceof Map _slots292) {
@@ -470,7 +459,6 @@ public class TradeValidCheckProcedure {
 													? ((Slot) _slotMap3.get(11)).getItem()
 													: ItemStack.EMPTY)
 											.getItem())
-							&& entity instanceof Player
 							&& entity instanceof Player _player313
 							&& _player313.containerMenu instanceof Supplier _current313
 							&& _current313.get() instanceof Map _slots317) {
