@@ -18,7 +18,7 @@ public class PlayerpointRightClickProcedure {
 			// Adds the stack's "value" custom-data number times the count, e.g. 2.5 × 4 = 10. A
 			// missing tag reads as 0.
 			_vars.playerpoints = (entity.getData(ServerEconomyModVariables.PLAYER_VARIABLES)).playerpoints
-					+ (double) (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("value") * itemstack.getCount());
+					+ itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("value") * itemstack.getCount();
 			_vars.syncPlayerVariables(entity);
 		}
 		// Empties the stack so it cannot be redeemed twice.

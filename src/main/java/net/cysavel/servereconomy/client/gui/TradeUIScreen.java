@@ -18,7 +18,6 @@ import net.minecraft.client.gui.components.PlainTextButton;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -218,9 +217,8 @@ public class TradeUIScreen extends AbstractContainerScreen<TradeUIMenu> {
 		// Button 0 is a 12 by 20 plain-text button over the quit icon.
 		this.button_empty = new PlainTextButton(this.leftPos + 368, this.topPos + 42, 12, 20, Component.translatable("gui.server_economy.trade_ui.button_empty"), e -> {
 			// The action id and position go to the server. The same action then runs locally on
-			// the client with identical arguments, so both sides handle the click. The empty array
-			// means no extra payloads are sent.
-			PacketDistributor.sendToServer(new TradeUIButtonMessage(0, x, y, z), new CustomPacketPayload[0]);
+			// the client with identical arguments, so both sides handle the click.
+			PacketDistributor.sendToServer(new TradeUIButtonMessage(0, x, y, z));
 			TradeUIButtonMessage.handleButtonAction(entity, 0, x, y, z);
 		}, this.font);
 		guistate.put("button:button_empty", button_empty);
@@ -228,7 +226,7 @@ public class TradeUIScreen extends AbstractContainerScreen<TradeUIMenu> {
 		// Button 1 is a 52 by 20 plain-text button over the own confirmation bar. It is sent and
 		// handled locally the same way as button 0, with id 1.
 		this.button_empty1 = new PlainTextButton(this.leftPos + 162, this.topPos + 144, 52, 20, Component.translatable("gui.server_economy.trade_ui.button_empty1"), e -> {
-			PacketDistributor.sendToServer(new TradeUIButtonMessage(1, x, y, z), new CustomPacketPayload[0]);
+			PacketDistributor.sendToServer(new TradeUIButtonMessage(1, x, y, z));
 			TradeUIButtonMessage.handleButtonAction(entity, 1, x, y, z);
 		}, this.font);
 		guistate.put("button:button_empty1", button_empty1);
