@@ -7,15 +7,11 @@ import net.minecraft.server.level.ServerPlayer;
 import standin.Game;
 
 public class PacketDistributor {
-	public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
+	public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
 		Game.get().deliver(PacketFlow.CLIENTBOUND, player.getScoreboardName(), payload);
-		for (CustomPacketPayload more : payloads)
-			Game.get().deliver(PacketFlow.CLIENTBOUND, player.getScoreboardName(), more);
 	}
 
-	public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
+	public static void sendToServer(CustomPacketPayload payload) {
 		Game.get().sendToServer(payload);
-		for (CustomPacketPayload more : payloads)
-			Game.get().sendToServer(more);
 	}
 }
